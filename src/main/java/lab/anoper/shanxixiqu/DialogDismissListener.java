@@ -1,0 +1,21 @@
+package lab.anoper.shanxixiqu;
+
+import android.view.View;
+
+/**
+ *弹窗不可见监听器
+ */
+
+class DialogDismissListener implements View.OnClickListener {
+    final MainActivity activity;
+    DialogDismissListener(MainActivity paramMainActivity) {
+        this.activity = paramMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // This only hides the dialog. The activity keeps running, and the next back press builds a
+        // new dialog.
+        this.activity.exitDialog.dismiss();
+    }
+}

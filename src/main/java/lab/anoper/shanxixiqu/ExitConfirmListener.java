@@ -1,0 +1,23 @@
+package lab.anoper.shanxixiqu;
+
+import android.view.View;
+
+/**
+ * 退出确认监听器
+ */
+class ExitConfirmListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ExitConfirmListener(MainActivity paramMainActivity) {
+        this.activity = paramMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // The dialog is dismissed before finish so it is not left showing over the closing
+        // activity.
+        if (this.activity.exitDialog != null)
+            this.activity.exitDialog.dismiss();
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,45 @@
+package lab.anoper.shanxixiqu.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * 简介的数据库表
+ *
+ */
+public class IntroDao {
+
+
+    /**
+     * 取得简介的内容
+     *
+     * @return 简介的内容
+     */
+    public String getIntro() {
+        String destPath = "/data/data/lab.anoper.shanxixiqu/files/app3.db";
+        try {
+            // Any failure, including a missing file or a table with no rows (getString on an
+            // unpositioned cursor throws), ends in null instead of an exception.
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(destPath, null,
+                    SQLiteDatabase.OPEN_READONLY);
+
+
+            String sql = "select intro from top_attrs";
+
+
+            Cursor cur = db.rawQuery(sql, null);
+            // Only the first row's intro is used; any further rows are ignored.
+            cur.moveToNext();
+            String gaiyao = cur.getString(0);
+            return gaiyao;
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+
+
+    }
+
+}
