@@ -53,7 +53,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
             Toast.makeText(this, "已经是第一篇了", Toast.LENGTH_SHORT).show();
         } else {
             // Neighbours are fetched by id, so ids must run without gaps; from id 5 this loads 4.
-            node = new NodeDao().getNode(node.getId() - 1);
+            node = new NodeDao(this).getNode(node.getId() - 1);
             tvContent.setText(node.getContent());
             cpntTitle.setTitle(node.getTitle());
             updatePageButtons();
@@ -65,7 +65,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
             Toast.makeText(this, "已经是最后一篇了", Toast.LENGTH_SHORT).show();
         } else {
             // From id 29 this loads 30, after which updatePageButtons disables the next button.
-            node = new NodeDao().getNode(node.getId() + 1);
+            node = new NodeDao(this).getNode(node.getId() + 1);
             tvContent.setText(node.getContent());
             cpntTitle.setTitle(node.getTitle());
             updatePageButtons();

@@ -18,7 +18,7 @@ public class IntroActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         tvContent = (TextView) findViewById(R.id.tv_content);
-        String intro = new IntroDao().getIntro();
+        String intro = new IntroDao(this).getIntro();
         // String.valueOf shows a null intro as the text "null" instead of passing null to setText.
         tvContent.setText(String.valueOf(intro));
     }

@@ -1,5 +1,6 @@
 package lab.anoper.shanxixiqu.dao;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,6 +9,15 @@ import android.database.sqlite.SQLiteDatabase;
  *
  */
 public class IntroDao {
+    private final Context context;
+
+
+    /**
+     * @param context 上下文对象，数据库在它的files目录下
+     */
+    public IntroDao(Context context) {
+        this.context = context;
+    }
 
 
     /**
@@ -16,7 +26,7 @@ public class IntroDao {
      * @return 简介的内容
      */
     public String getIntro() {
-        String destPath = "/data/data/lab.anoper.shanxixiqu/files/app3.db";
+        String destPath = context.getFilesDir() + "/app3.db";
         try {
             // Any failure, including a missing file or a table with no rows (getString on an
             // unpositioned cursor throws), ends in null instead of an exception.

@@ -1,5 +1,6 @@
 package lab.anoper.shanxixiqu.dao;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -13,6 +14,15 @@ import lab.anoper.shanxixiqu.model.Article;
  *
  */
 public class NodeDao {
+    private final Context context;
+
+
+    /**
+     * @param context 上下文对象，数据库在它的files目录下
+     */
+    public NodeDao(Context context) {
+        this.context = context;
+    }
 
 
     /**
@@ -24,7 +34,7 @@ public class NodeDao {
         List list = new ArrayList();
 
 
-        String destPath = "/data/data/lab.anoper.shanxixiqu/files/app3.db";
+        String destPath = context.getFilesDir() + "/app3.db";
         // Unlike IntroDao there is no try here, so a failure to open the file reaches the caller.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(destPath, null,
                 SQLiteDatabase.OPEN_READONLY);
@@ -63,7 +73,7 @@ public class NodeDao {
         Article article = null;
 
 
-        String destPath = "/data/data/lab.anoper.shanxixiqu/files/app3.db";
+        String destPath = context.getFilesDir() + "/app3.db";
         SQLiteDatabase db = SQLiteDatabase.openDatabase(destPath, null,
                 SQLiteDatabase.OPEN_READONLY);
 
