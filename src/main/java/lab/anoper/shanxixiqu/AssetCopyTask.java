@@ -38,6 +38,8 @@ class AssetCopyTask extends Thread {
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
+            // A copy that failed midway leaves no partial file, so the next launch copies again.
+            new File(this.activity.getFilesDir(), this.fileName).delete();
         }
     }
 }

@@ -13,8 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import lab.anoper.shanxixiqu.util.BackgroundMusic;
@@ -35,7 +41,19 @@ final class Screens {
     /** Launches the app and opens MainActivity from the splash, once any database copy it began has ended. */
     static ActivityController<MainActivity> startMain() throws Exception {
         BackgroundMusic.mediaPlayer = null;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // The player's stand-in decoder reads from the offset that it is given and knows only the bundled mp3.
+        byte[] song = assetBytes(RuntimeEnvironment.getApplication(), "snd/background.mp3");
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            ByteBuffer read = ByteBuffer.allocate(song.length);
+            try {
+                new FileInputStream(fd).getChannel().read(read, offset);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return Arrays.equals(read.array(), song) ? "song" : "other";
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                source.equals(DataSource.toDataSource("song")) ? new ShadowMediaPlayer.MediaInfo(60_000, 0) : null);
         Activity splash = launch().get();
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         ActivityController<MainActivity> main = next(splash);

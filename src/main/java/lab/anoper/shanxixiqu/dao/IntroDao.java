@@ -38,10 +38,15 @@ public class IntroDao {
 
 
             Cursor cur = db.rawQuery(sql, null);
-            // Only the first row's intro is used; any further rows are ignored.
-            cur.moveToNext();
-            String gaiyao = cur.getString(0);
-            return gaiyao;
+            try {
+                // Only the first row's intro is used; any further rows are ignored.
+                cur.moveToNext();
+                String gaiyao = cur.getString(0);
+                return gaiyao;
+            } finally {
+                cur.close();
+                db.close();
+            }
 
 
         } catch (Exception e) {

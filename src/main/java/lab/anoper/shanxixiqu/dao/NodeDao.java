@@ -57,6 +57,8 @@ public class NodeDao {
             list.add(new Article(id, name, xiangxi));
         }
 
+        cur.close();
+        db.close();
 
         return list;
     }
@@ -94,6 +96,8 @@ public class NodeDao {
             article = new Article(top_attrid, name, xiangxi);
         }
 
+        cur.close();
+        db.close();
 
         return article;
     }

@@ -51,7 +51,9 @@ public class BackgroundMusic {
         AssetFileDescriptor asset = mContext.getAssets().openFd(
                 "snd/background.mp3");
         //设置数据源
-        mediaPlayer.setDataSource(asset.getFileDescriptor());
+        mediaPlayer.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(),
+                asset.getLength());
+        asset.close();
         //预备
         mediaPlayer.prepare();
         //开始播放

@@ -62,8 +62,8 @@ public class CpntTitle extends RelativeLayout {
         //加载视图
         titleView = (TextView) LayoutInflater.from(getContext()).inflate(
                 R.layout.cpnt_title, this, true).findViewById(R.id.tv_title);
-        // The string concatenation turns a missing text attribute into the literal text "null".
-        titleView.setText("" + title);
+        // A missing text attribute leaves the title empty.
+        titleView.setText(title);
 
 
     }
