@@ -12,32 +12,32 @@ class AssetCopyTask extends Thread {
     final String assetPath;
     final String fileName;
 
-    AssetCopyTask(MainActivity paramMainActivity, String paramString1, String paramString2) {
-        this.activity = paramMainActivity;
-        this.assetPath = paramString1;
-        this.fileName = paramString2;
+    AssetCopyTask(MainActivity activity, String assetPath, String fileName) {
+        this.activity = activity;
+        this.assetPath = assetPath;
+        this.fileName = fileName;
     }
 
     @Override
     public void run() {
         try {
             InputStream is = this.activity.getAssets().open(this.assetPath);
-            File localFile = new File(this.activity.getFilesDir(), this.fileName);
-            FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[1024];
+            File file = new File(this.activity.getFilesDir(), this.fileName);
+            FileOutputStream out = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
             // Reads in 1024-byte chunks and writes only the count read, so a short final chunk is
             // not padded.
             while (true) {
-                int i = is.read(arrayOfByte);
-                if (i == -1)
+                int count = is.read(buffer);
+                if (count == -1)
                     break;
-                localFileOutputStream.write(arrayOfByte, 0, i);
+                out.write(buffer, 0, count);
             }
-            localFileOutputStream.close();
+            out.close();
             is.close();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // A copy that failed midway leaves no partial file, so the next launch copies again.
             new File(this.activity.getFilesDir(), this.fileName).delete();
         }

@@ -26,10 +26,10 @@ public class DetailActivity extends Activity implements View.OnClickListener {
      * back to 0, which matches neither edge, so both buttons stay enabled.
      */
     private void loadFromIntent() {
-        int intExtra = getIntent().getIntExtra("id", 0);
-        String stringExtra = getIntent().getStringExtra("title");
-        String stringExtra2 = getIntent().getStringExtra("content");
-        this.node = new Article(intExtra, stringExtra, stringExtra2);
+        int id = getIntent().getIntExtra("id", 0);
+        String title = getIntent().getStringExtra("title");
+        String content = getIntent().getStringExtra("content");
+        this.node = new Article(id, title, content);
     }
 
     // 第一篇禁用上一页，第30篇禁用下一页

@@ -8,12 +8,12 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
     final MainActivity activity;
-    DialogDismissListener(MainActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    DialogDismissListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // This only hides the dialog. The activity keeps running, and the next back press builds a
         // new dialog.
         this.activity.exitDialog.dismiss();

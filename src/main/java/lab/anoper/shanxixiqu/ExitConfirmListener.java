@@ -8,12 +8,12 @@ import android.view.View;
 class ExitConfirmListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ExitConfirmListener(MainActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    ExitConfirmListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // The dialog is dismissed before finish so it is not left showing over the closing
         // activity.
         if (this.activity.exitDialog != null)

@@ -29,10 +29,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Starts the copy on a background thread only when no file of that name exists yet. It returns
      * at once, so the file is complete only after the thread ends.
      */
-    public void copyAssetIfMissing(String paramString1, String paramString2) {
-        File localFile = new File(getFilesDir(), paramString2);
-        if (!localFile.exists()) {
-            new AssetCopyTask(this, paramString1, paramString2).start();
+    public void copyAssetIfMissing(String assetPath, String fileName) {
+        File file = new File(getFilesDir(), fileName);
+        if (!file.exists()) {
+            new AssetCopyTask(this, assetPath, fileName).start();
         }
     }
 
@@ -132,8 +132,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {  //创建MainActivity
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {  //创建MainActivity
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main); //设置主界面布局
         bindViews();    //设置绑定后的视图
         setListeners(); //加入监听

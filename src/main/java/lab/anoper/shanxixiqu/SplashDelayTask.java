@@ -11,9 +11,9 @@ class SplashDelayTask extends TimerTask {
     final SplashActivity activity;
     final Intent intent;
 
-    SplashDelayTask(SplashActivity paramSplashActivity, Intent paramIntent) {
-        this.activity = paramSplashActivity;
-        this.intent = paramIntent;
+    SplashDelayTask(SplashActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     @Override

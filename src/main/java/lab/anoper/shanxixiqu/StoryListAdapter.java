@@ -36,13 +36,13 @@ class StoryListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Rows are recycled, so a row is inflated only when none is supplied. The title is always
         // rebound because a reused row still shows its old text.
         if (convertView == null)
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.cpnt_lv_item, parent, false);
         TextView tv = (TextView) convertView.findViewById(R.id.tv_title);
-        Article node = (Article) this.activity.articles.get(paramInt);
+        Article node = (Article) this.activity.articles.get(position);
         tv.setText(node.getTitle());
         return convertView;
     }

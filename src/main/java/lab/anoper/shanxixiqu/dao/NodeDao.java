@@ -67,11 +67,11 @@ public class NodeDao {
     /**
      * 取得节点
      *
-     * @param top_attrid 节点id
+     * @param id 节点id
      *
      * @return 节点，不存在时为null
      */
-    public Article getNode(int top_attrid) {
+    public Article getNode(int id) {
         Article article = null;
 
 
@@ -84,7 +84,7 @@ public class NodeDao {
 
 
         // The id is bound as a text argument rather than concatenated into the SQL.
-        Cursor cur = db.rawQuery(sql, new String[]{"" + top_attrid});
+        Cursor cur = db.rawQuery(sql, new String[]{"" + id});
         // Only the first matching row is used; no match leaves the result null.
         if (cur.moveToNext()) {
 
@@ -93,7 +93,7 @@ public class NodeDao {
             String xiangxi = cur.getString(2);
 
 
-            article = new Article(top_attrid, name, xiangxi);
+            article = new Article(id, name, xiangxi);
         }
 
         cur.close();

@@ -35,11 +35,11 @@ public class BackgroundMusic {
     /**
      * 开始播放
      *
-     * @param mContext 上下文对象
+     * @param context 上下文对象
      *
      * @throws IOException 打开或读取文件异常
      */
-    public static void startMusic(Context mContext) throws IOException {
+    public static void startMusic(Context context) throws IOException {
         //检查
         if (null == mediaPlayer) {
             //实例化播放器
@@ -48,7 +48,7 @@ public class BackgroundMusic {
         //循环
         mediaPlayer.setLooping(true);
         //打开文件
-        AssetFileDescriptor asset = mContext.getAssets().openFd(
+        AssetFileDescriptor asset = context.getAssets().openFd(
                 "snd/background.mp3");
         //设置数据源
         mediaPlayer.setDataSource(asset.getFileDescriptor(), asset.getStartOffset(),
