@@ -91,10 +91,10 @@ public class DetailActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         loadFromIntent();
-        cpntTitle = (CpntTitle) findViewById(R.id.cnpt_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvPrePage = (TextView) findViewById(R.id.tv_pre_page);
-        tvNextPage = (TextView) findViewById(R.id.tv_next_page);
+        cpntTitle = findViewById(R.id.cnpt_title);
+        tvContent = findViewById(R.id.tv_content);
+        tvPrePage = findViewById(R.id.tv_pre_page);
+        tvNextPage = findViewById(R.id.tv_next_page);
         tvPrePage.setOnClickListener(this);
         tvNextPage.setOnClickListener(this);
         // node must already be set by loadFromIntent above, or these calls throw.

@@ -17,7 +17,7 @@ public class IntroActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
-        tvContent = (TextView) findViewById(R.id.tv_content);
+        tvContent = findViewById(R.id.tv_content);
         String intro = new IntroDao(this).getIntro();
         // String.valueOf shows a null intro as the text "null" instead of passing null to setText.
         tvContent.setText(String.valueOf(intro));

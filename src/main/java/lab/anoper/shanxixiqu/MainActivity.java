@@ -83,10 +83,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void bindViews() {    //设置绑定后的视图
-        ibSound = (ImageButton) findViewById(R.id.ib_sound);
-        ibIntro = (ImageButton) findViewById(R.id.ib_intro);
-        ibStory = (ImageButton) findViewById(R.id.ib_story);
-        ibAbout = (ImageButton) findViewById(R.id.ib_about);
+        ibSound = findViewById(R.id.ib_sound);
+        ibIntro = findViewById(R.id.ib_intro);
+        ibStory = findViewById(R.id.ib_story);
+        ibAbout = findViewById(R.id.ib_about);
         // The icon mirrors the saved sound flag and uses the same default of on as playback.
         if (UserPrefs.loadBoolean(this, "sound", true)) {
             ibSound.setBackgroundResource(R.drawable.sound_unmute_btn_bg_selector);
@@ -106,8 +106,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         exitDialog.setView(dialogView);
         exitDialog.show();
         // The buttons belong to the inflated dialog view, not to the activity layout.
-        Button confirmBtn = (Button) dialogView.findViewById(R.id.dialog_button_ok);
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.dialog_button_cancel);
+        Button confirmBtn = dialogView.findViewById(R.id.dialog_button_ok);
+        Button cancelBtn = dialogView.findViewById(R.id.dialog_button_cancel);
         confirmBtn.setOnClickListener(new ExitConfirmListener(this));
         cancelBtn.setOnClickListener(new DialogDismissListener(this));
 

@@ -25,7 +25,7 @@ public class StoryActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story);    //设置布局文件
         this.articles = new NodeDao(this).listNodes();
-        listView = (ListView) findViewById(R.id.lv);    //绑定ListView控件
+        listView = findViewById(R.id.lv);    //绑定ListView控件
         listView.setAdapter(new StoryListAdapter(this)); //设置适配器
         listView.setOnItemClickListener(new StoryItemClickListener(this));//设置点击事件监听器
     }

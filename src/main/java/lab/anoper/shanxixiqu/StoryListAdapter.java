@@ -41,7 +41,7 @@ class StoryListAdapter extends BaseAdapter {
         // rebound because a reused row still shows its old text.
         if (convertView == null)
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.cpnt_lv_item, parent, false);
-        TextView tv = (TextView) convertView.findViewById(R.id.tv_title);
+        TextView tv = convertView.findViewById(R.id.tv_title);
         Article node = (Article) this.activity.articles.get(position);
         tv.setText(node.getTitle());
         return convertView;

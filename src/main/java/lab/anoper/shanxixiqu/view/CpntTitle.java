@@ -60,7 +60,7 @@ public class CpntTitle extends RelativeLayout {
 
 
         //加载视图
-        titleView = (TextView) LayoutInflater.from(getContext()).inflate(
+        titleView = LayoutInflater.from(getContext()).inflate(
                 R.layout.cpnt_title, this, true).findViewById(R.id.tv_title);
         // A missing text attribute leaves the title empty.
         titleView.setText(title);
