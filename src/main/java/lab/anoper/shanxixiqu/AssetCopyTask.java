@@ -35,7 +35,6 @@ class AssetCopyTask extends Thread {
             }
             out.close();
             is.close();
-            return;
         } catch (Exception e) {
             e.printStackTrace();
             // A copy that failed midway leaves no partial file, so the next launch copies again.

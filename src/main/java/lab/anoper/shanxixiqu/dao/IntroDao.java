@@ -41,8 +41,7 @@ public class IntroDao {
             try {
                 // Only the first row's intro is used; any further rows are ignored.
                 cur.moveToNext();
-                String gaiyao = cur.getString(0);
-                return gaiyao;
+                return cur.getString(0);
             } finally {
                 cur.close();
                 db.close();
