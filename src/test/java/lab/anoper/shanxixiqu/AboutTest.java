@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import lab.anoper.shanxixiqu.view.CpntTitle;
 
-/** Jobs 9, 11 and 12: the about screen, its title bar and the page tracker it reports to. */
+/** The about screen, its title bar and the page tracker it reports to. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     private static ActivityController<AboutActivity> openAbout() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the app starts from the manifest's launcher, as a phone starts it. */
+/** The app starts from the manifest's launcher, as a phone starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test

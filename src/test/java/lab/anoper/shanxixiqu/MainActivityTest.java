@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import lab.anoper.shanxixiqu.util.BackgroundMusic;
 
-/** Jobs 2, 3, 4 and 10: the main screen's data copy, music, sound switch and exit dialog. */
+/** The main screen's data copy, music, sound switch and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static int soundIcon(MainActivity main) {

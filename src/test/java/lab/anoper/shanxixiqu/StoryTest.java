@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 8: intro, story list, detail and paging, read from the database MainActivity copied. */
+/** Intro, story list, detail and paging, read from the database MainActivity copied. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
     private static String text(View parent, int id) {
