@@ -20,9 +20,9 @@ class AssetCopyTask extends Thread {
 
     @Override
     public void run() {
+        File file = new File(this.activity.getFilesDir(), this.fileName);
         try {
             InputStream is = this.activity.getAssets().open(this.assetPath);
-            File file = new File(this.activity.getFilesDir(), this.fileName);
             FileOutputStream out = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             // Reads in 1024-byte chunks and writes only the count read, so a short final chunk is
@@ -38,7 +38,7 @@ class AssetCopyTask extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
             // A copy that failed midway leaves no partial file, so the next launch copies again.
-            new File(this.activity.getFilesDir(), this.fileName).delete();
+            file.delete();
         }
     }
 }
